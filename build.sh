@@ -14,7 +14,7 @@ for r in $B/lib/*/res $C/res src/main/res; do
 done
 aapt2 link -o $B/app.apk -I $B/lib/android-all-*.jar --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   $R -A src/main/assets -A $C/assets --java $B --custom-package com.getcapacitor.android --extra-packages ${P#:}
-echo android_resource_apk=$PWD/$B/app.apk > $B/classes/com/android/tools/test_config.properties
+printf "android_resource_apk=$PWD/$B/app.apk\nandroid_merged_manifest=$PWD/src/main/AndroidManifest.xml" > $B/classes/com/android/tools/test_config.properties
 CP="$B/classes:$B/lib/*$CP"
 javac -d $B/classes -cp "$CP" $(find src $C/java $B -name '*.java')
 java -cp "$CP" org.junit.runner.JUnitCore com.melnoren.app.MainActivityTest
